@@ -1,0 +1,6 @@
+package com.drarivan.www;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}

@@ -1,0 +1,14 @@
+package com.drarivan.www.utils;
+
+import android.content.Context;
+
+public class SPUtils {
+
+	public static String getPrefString(Context context, String key, String defValue) {
+		return context.getSharedPreferences("config", 0).getString(key, defValue);
+	}
+
+	public static void setPrefString(Context context, String key, String value) {
+		context.getSharedPreferences("config", 0).edit().putString(key, value).commit();
+	}
+}
