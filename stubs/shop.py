@@ -34,7 +34,6 @@ class Shop(BaseHTTPRequestHandler):
 		self.send(json.dumps(answer).encode())
 
 
-server = ThreadingHTTPServer(('127.0.0.1', 8089), Shop)
-threading.Thread(target=server.serve_forever, daemon=True).start()
+threading.Thread(target=ThreadingHTTPServer(('127.0.0.1', 8089), Shop).serve_forever, daemon=True).start()
 print('ready', flush=True)
 sys.stdin.read()

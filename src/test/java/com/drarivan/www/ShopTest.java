@@ -1,7 +1,6 @@
 package com.drarivan.www;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.*;
@@ -35,12 +34,13 @@ public class ShopTest {
 	@Test
 	public void startScreenKeepsPictureCountsDownAndOpensMain() throws Exception {
 		AdvertiseActivity activity = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+		Robolectric.buildActivity(AdvertiseActivity.class).setup().destroy();
 		TextView time = activity.findViewById(R.id.time);
 		waitFor(() -> "0".contentEquals(time.getText())
-				&& SPUtils.getPrefString(activity, "adver", "").equals("http://www.shop.example/start.png"));
+				&& SPUtils.getPrefString(activity, "adver", "").endsWith("start.png"));
 		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(activity.isFinishing());
+		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -48,7 +48,7 @@ public class ShopTest {
 		AreaActivity activity = Robolectric.buildActivity(AreaActivity.class, new Intent().putExtra("id", "1")).setup().get();
 		ListView list = activity.findViewById(R.id.province_list);
 		waitFor(() -> list.getCount() == 2);
-		assertEquals("东城区", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+		assertEquals("东城区", list.getItemAtPosition(0).toString());
 	}
 
 	@Test

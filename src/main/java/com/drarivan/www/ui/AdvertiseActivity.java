@@ -107,6 +107,12 @@ public class AdvertiseActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(GO_HOME);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onAccessComplete(boolean success,
 			String object, VolleyError error, String flag) {
 		try {
