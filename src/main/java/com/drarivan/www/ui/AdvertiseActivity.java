@@ -65,7 +65,7 @@ public class AdvertiseActivity extends BaseActivity implements
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		mHandler.sendEmptyMessageDelayed(GO_HOME,
 				SPLASH_DELAY_MILLIS);
-		img = (ImageView) findViewById(R.id.img);
+		img = findViewById(R.id.img);
 		if (!SPUtils.getPrefString(this, "adver", "").equals("")) {
 			Glide.with(this)
 					.load(SPUtils.getPrefString(this, "adver", ""))

@@ -16,7 +16,6 @@ import com.drarivan.www.network.NetAccess;
 import com.drarivan.www.network.NetResult;
 import com.drarivan.www.utils.Sign;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -66,7 +65,7 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener,
 		if (NetResult.isSuccess(this, success, object,
 				error)) {
 			JSONArray jsarr = JSONObject.parseObject(object).getJSONArray("data");
-			list = (ArrayList<Area>) JSON.parseArray(
+			list = JSON.parseArray(
 					jsarr.toJSONString(), Area.class);
 			adapter = new AreaAdapter(list, AreaActivity.this);
 			mq.id(R.id.province_list).adapter(adapter);

@@ -33,7 +33,7 @@ public class BindingOrderActivity extends BaseActivity implements
 		mq.id(R.id.title).text("绑定订单");
 		mq.id(R.id.back).clicked(this);
 		mq.id(R.id.ok).clicked(this);
-		order_tv = (EditText) findViewById(R.id.order_name);
+		order_tv = findViewById(R.id.order_name);
 	}
 
 	@Override
