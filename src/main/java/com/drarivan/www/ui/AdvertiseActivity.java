@@ -118,8 +118,7 @@ public class AdvertiseActivity extends BaseActivity implements
 		try {
 			if (NetResult.isSuccess(this, success, object,
 					error)) {
-				JSONObject j1 = JSONObject.parseObject(object);
-				JSONObject j = j1.getJSONArray("data").getJSONObject(0);
+				JSONObject j = JSONObject.parseObject(object).getJSONArray("data").getJSONObject(0);
 				Glide.with(this)
 						.load(j.getString("img"))
 						.dontAnimate().into(img);
