@@ -18,7 +18,7 @@ public class NetResult {
 			}
 			msg = json.getString("msg");
 		}
-		Toast.makeText(context, msg, 0).show();
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 		return false;
 	}
 }

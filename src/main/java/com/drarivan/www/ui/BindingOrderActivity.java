@@ -47,7 +47,7 @@ public class BindingOrderActivity extends BaseActivity implements
 		case R.id.ok:
 			String order = order_tv.getText().toString();
 			if(order.equals("")){
-				Toast.makeText(this,"订单号不能为空",0).show();
+				Toast.makeText(this,"订单号不能为空",Toast.LENGTH_SHORT).show();
 			}else{
 				sendOrderNumber(order);
 			}
@@ -73,7 +73,7 @@ public class BindingOrderActivity extends BaseActivity implements
 			String object, VolleyError error, String flag) {
 		if (NetResult.isSuccess(this, success, object,
 				error)) {
-			Toast.makeText(this,JSONObject.parseObject(object).getString("msg"),0).show();
+			Toast.makeText(this,JSONObject.parseObject(object).getString("msg"),Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}
